@@ -1,0 +1,24 @@
+package com.driver.wallpaper;
+
+import android.view.View;
+
+import com.driver.wallpaper.ui.ActionCallback;
+
+class ApplyFilterCallback implements ActionCallback {
+
+	final ShowImageActivity activity;
+
+	ApplyFilterCallback(final ShowImageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction() {
+		if (activity.filterController == null) {
+			activity.filterController = new FilterController(
+					activity, activity.filterImageView, activity.bitmap, new FilterDoneCallback(this));
+		}
+		activity.filterController.hide();
+		activity.backButton.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,55 @@
+package com.driver.wallpaper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.g_2;
+import com.driver.wallpaper.model.WallpaperInfo;
+
+class WallpaperAdapter extends BaseAdapter {
+
+	final MainActivity activity;
+
+	WallpaperAdapter(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return activity.wallpaperList.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return activity.wallpaperList.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup arg2) {
+		ImageViewHolder holder = null;
+		if (convertView == null) {
+			convertView = View.inflate(activity, R.layout.item_wallpaper,
+					null);
+			holder = new ImageViewHolder(activity);
+			holder.imageView = ((ImageView) convertView
+					.findViewById(R.id.item_iv));
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageViewHolder) convertView.getTag();
+			holder.imageView.setImageBitmap(null);
+		}
+		final WallpaperInfo wallpaperInfo = (WallpaperInfo) activity.wallpaperList.get(position);
+		holder.imageView.setBackgroundColor(wallpaperInfo.getType());
+		g_2.a().a(
+				wallpaperInfo.getPath(), holder.imageView);// 显示URL对应Imageview对应的图片
+		return convertView;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.driver.wallpaper;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.driver.wallpaper.model.WallpaperType;
+
+class WallpaperTypeClickListener implements OnItemClickListener {
+	final MainActivity activity;
+
+	WallpaperTypeClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
+		activity.typeMenu.close();
+		activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(arg2)).getId();
+		activity.wallpapers.clear();
+		activity.wallpaperAdapter.notifyDataSetChanged();
+		activity.titleView.setText(((WallpaperType) activity.wallpaperTypes.get(arg2)).getName());
+		new LoadWallpapersTask(activity).execute(new Integer[]{activity.typeId,21,1});
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.driver.wallpaper.listener;
+
+public interface TaskCallback {
+
+	void onComplete();
+}
