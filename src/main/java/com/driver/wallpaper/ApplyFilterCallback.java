@@ -16,9 +16,9 @@ class ApplyFilterCallback implements ActionCallback {
 	public void onAction() {
 		if (activity.filterController == null) {
 			activity.filterController = new FilterController(
-					activity, activity.filterImageView, activity.bitmap, new FilterDoneCallback(this));
+					activity, activity.imageView, activity.bitmap, new FilterDoneCallback(this));
 		}
-		activity.filterController.hide();
+		activity.filterController.show();
 		activity.backButton.setVisibility(View.GONE);
 	}
 }

@@ -12,7 +12,7 @@ class ClosePopupCallback implements ActionCallback {
 
 	@Override
 	public void onAction() {
-		activity.bottomMenu.dismiss();
+		activity.bottomMenu.show();
 	}
 
 }

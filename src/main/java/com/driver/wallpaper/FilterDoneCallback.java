@@ -14,7 +14,7 @@ class FilterDoneCallback implements ActionCallback {
 
 	@Override
 	public void onAction() {
-		parent.activity.bottomMenu.dismiss();
+		parent.activity.bottomMenu.show();
 		parent.activity.backButton.setVisibility(View.VISIBLE);
 	}
 

@@ -12,7 +12,7 @@ class HideMenuCallback implements ActionCallback {
 
 	@Override
 	public void onAction() {
-		activity.bottomDownload.dismiss();
+		activity.bottomDownload.show();
 	}
 
 }

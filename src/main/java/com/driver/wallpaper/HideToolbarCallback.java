@@ -12,7 +12,7 @@ class HideToolbarCallback implements ActionCallback {
 
 	@Override
 	public void onAction() {
-		activity.bottomDownload.dismiss();
+		activity.bottomDownload.show();
 	}
 
 }

@@ -22,14 +22,14 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import com.a.a.b.g_2;
-import com.a.a.b.a.f;
 import com.driver.wallpaper.listener.LockScreenTask;
 import com.driver.wallpaper.listener.ThemeWallpaperTask;
 import com.driver.wallpaper.listener.WallpaperTask;
 import com.driver.wallpaper.ui.BottomLinearLayout;
 import com.driver.wallpaper.ui.ShowWallpaperHorizontalScrollView;
 import com.driver.wallpaper.util.WallpaperLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -43,6 +43,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 	private boolean		isNative;
 	private String		bigUri, littleUri;
 	private int contentHeight;
+	int scrollOffset;
 	boolean			busy	= false;
 	Bitmap			bitmap;
 	View previewMainView, previewLockView;
@@ -116,7 +117,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		}
 	}
 
-	private void setPreviewBitmap(Bitmap bitmap2) {
+	void setPreviewBitmap(Bitmap bitmap2) {
 		bitmap = bitmap2;
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
@@ -125,6 +126,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		float max = Math.max(scaleWidth, scaleHeight);
 		int w = (int) (width * max);
 		int h = (int) (height * max);
+		scrollOffset = (w - screenWidth) / 2;
 
 		android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
 		imageView.setLayoutParams(layoutParams);
@@ -159,7 +161,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	// 小米和魅族各自使用不同的锁屏壁纸设置方式
-	private void applyLockScreen(Bitmap bitmap) {
+	void applyLockScreen(Bitmap bitmap) {
 		WallpaperTask task = null;
 		if ("xiaomi".equalsIgnoreCase(Build.BRAND)) {
 			task = new ThemeWallpaperTask(messageHandler, this, bitmap);
@@ -216,8 +218,8 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 			littleUri = getIntent().getStringExtra("uri_little");
 			isWifi = isWifiConnected(this);
 			String uri = isWifi ? bigUri : littleUri;
-			g_2.a().a(uri
-					, new f(screenWidth / 2, contentHeight / 2), new ShowImageLoadListener(this));
+			ImageLoader.getInstance().loadImage(uri
+					, new ImageSize(screenWidth / 2, contentHeight / 2), new ShowImageLoadListener(this));
 			
 		}
 	}
@@ -305,7 +307,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		case R.id.umeng_update_id_ok:
 			dialog.hide();
 			progressView.setVisibility(View.VISIBLE);
-			g_2.a().a(bigUri, new f(screenWidth / 2, contentHeight / 2), new WallpaperImageListener(this));
+			ImageLoader.getInstance().loadImage(bigUri, new ImageSize(screenWidth / 2, contentHeight / 2), new WallpaperImageListener(this));
 			break;
 		case R.id.umeng_update_id_cancel:
 			dialog.hide();

@@ -3,9 +3,9 @@ package com.driver.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ShowImageLoadListener extends c {
+class ShowImageLoadListener extends SimpleImageLoadingListener {
 
 	final ShowImageActivity activity;
 
@@ -14,14 +14,14 @@ class ShowImageLoadListener extends c {
 	}
 
 	@Override
-	public void a(
+	public void onLoadingComplete(
 			String imageUri, View view, Bitmap loadedImage) {
 		activity.progressView.setVisibility(View.GONE);
 		System.out.println(loadedImage.getWidth() + " "
 				+ loadedImage.getHeight());
 		activity.setPreviewBitmap(loadedImage);
 		activity.scrollView.scrollToOffset(activity.scrollOffset);
-		super.a(imageUri, view,
+		super.onLoadingComplete(imageUri, view,
 				loadedImage);
 	}
 

@@ -48,17 +48,17 @@ class TypeLoadTask extends AsyncTask<Void, Void, Boolean> {
 		super.onPostExecute(succeed);
 		activity.loadingView.setVisibility(View.GONE);
 		if (succeed) {
-			activity.typeList = activity.newTypeList;
+			activity.wallpaperTypes = activity.newTypeList;
 			activity.typeAdapter.notifyDataSetChanged();
 			// update local database
 			WallpaperTypeDao helper = WallpaperTypeDao
 					.getInstance(activity);
 			helper.saveWallpaperTypes(activity.newTypeList);
 			// load wallpaper
-			if (activity.typeList.size() > 0 && activity.currentType == 0) {
-				activity.currentType = ((WallpaperType) activity.typeList.get(0)).getNumber();
+			if (activity.wallpaperTypes.size() > 0 && activity.typeId == 0) {
+				activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(0)).getNumber();
 				new LoadWallpapersTask(activity)
-						.execute(activity.currentType, 21, ++activity.page);
+						.execute(activity.typeId, 21, ++activity.pageIndex);
 			}
 		} else {
 			Toast.makeText(activity.getApplicationContext(), activity

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.driver.wallpaper.model.WallpaperInfo;
 
 class WallpaperAdapter extends BaseAdapter {
@@ -18,12 +18,12 @@ class WallpaperAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.wallpaperList.size();
+		return activity.wallpapers.size();
 	}
 
 	@Override
 	public Object getItem(int arg0) {
-		return activity.wallpaperList.get(arg0);
+		return activity.wallpapers.get(arg0);
 	}
 
 	@Override
@@ -45,9 +45,9 @@ class WallpaperAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) convertView.getTag();
 			holder.imageView.setImageBitmap(null);
 		}
-		final WallpaperInfo wallpaperInfo = (WallpaperInfo) activity.wallpaperList.get(position);
+		final WallpaperInfo wallpaperInfo = (WallpaperInfo) activity.wallpapers.get(position);
 		holder.imageView.setBackgroundColor(wallpaperInfo.getType());
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				wallpaperInfo.getPath(), holder.imageView);// 显示URL对应Imageview对应的图片
 		return convertView;
 	}

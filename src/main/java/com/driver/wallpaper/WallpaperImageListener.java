@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-class WallpaperImageListener extends c {
+class WallpaperImageListener extends SimpleImageLoadingListener {
 
 	final ShowImageActivity activity;
 
@@ -18,30 +19,30 @@ class WallpaperImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 								  Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		System.out.println(loadedImage.getWidth() + " "
 				+ loadedImage.getHeight());
 		activity.bitmap.recycle();
 		activity.progressView.setVisibility(View.GONE);
-		((ViewGroup) activity.scrollView.getChildAt(0)).removeView(activity.filterImageView);
-		activity.filterImageView = new GPUImageView(activity);
-		activity.filterImageView.setTag(1);
+		((ViewGroup) activity.scrollView.getChildAt(0)).removeView(activity.imageView);
+		activity.imageView = new GPUImageView(activity);
+		activity.imageView.setTag(1);
 		activity.setPreviewBitmap(loadedImage);
 		if (activity.filterController != null) {
 			activity.filterController.setSourceImage(activity.bitmap,
-					activity.filterImageView);
+					activity.imageView);
 		}
-		((ViewGroup) activity.scrollView.getChildAt(0)).addView(activity.filterImageView);
+		((ViewGroup) activity.scrollView.getChildAt(0)).addView(activity.imageView);
 
 		activity.downloadButton.performClick();
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-								   com.a.a.b.a.b_2 failReason) {
-		super.a(imageUri, view,
+	public void onLoadingFailed(String imageUri, View view,
+								   FailReason failReason) {
+		super.onLoadingFailed(imageUri, view,
 				failReason);
 		Toast.makeText(activity.getApplicationContext(), "\ufffd\ufffd\ufffd\ufffd\ufffd\u05bd\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd",Toast.LENGTH_SHORT).show();
 		activity.progressView.setVisibility(View.GONE);

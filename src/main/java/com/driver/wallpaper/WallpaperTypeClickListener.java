@@ -16,11 +16,11 @@ class WallpaperTypeClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
 		activity.typeMenu.close();
-		activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(arg2)).getId();
+		activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(arg2)).getNumber();
 		activity.wallpapers.clear();
 		activity.wallpaperAdapter.notifyDataSetChanged();
 		activity.titleView.setText(((WallpaperType) activity.wallpaperTypes.get(arg2)).getName());
-		new LoadWallpapersTask(activity).execute(new Integer[]{activity.typeId,21,1});
+		new LoadWallpapersTask(activity).execute(new Integer[]{activity.typeId,21,activity.pageIndex = 1});
 	}
 
 }

@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.a.a.a.b_2;
-import com.a.a.a.b.a.c;
-import com.a.a.b.a.e;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.j;
-import com.a.a.c.h;
 import com.driver.wallpaper.AppConfig;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -21,13 +21,13 @@ public class MyApplication extends Application {
 	/**
 	 * 创建配置过的DisplayImageOption对象
 	 */
-	public static d_2 createDisplayOptions(boolean isSimple) {
-		f_2 builder = new f_2();
-		builder.a(e.EXACTLY);
-		builder.a(true);
-		builder.b(true);
-		builder.a(Bitmap.Config.RGB_565);
-		return builder.a();
+	public static DisplayImageOptions createDisplayOptions(boolean isSimple) {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.imageScaleType(ImageScaleType.EXACTLY);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		return builder.build();
 	}
 
 	/**
@@ -36,17 +36,17 @@ public class MyApplication extends Application {
 	 * @param context
 	 */
 	public static void initImageLoader(Context context,String cacheFileName) {
-		File cacheDir = h.a(context, cacheFileName);
-		j config = new j(context);
-		config.a(10);
-		config.b(5);
-		config.a(new c());
-		config.a(480, 800);
-		config.a();
-		config.a(new b_2(cacheDir));
-		config.a(new com.a.a.a.a.b.b_2());
-		config.a(createDisplayOptions(true));
-		g_2.a().a(config.b());
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, cacheFileName);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.threadPoolSize(10);
+		config.threadPriority(5);
+		config.memoryCache(new WeakMemoryCache());
+		config.memoryCacheExtraOptions(480, 800);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCache(new UnlimitedDiskCache(cacheDir));
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.defaultDisplayImageOptions(createDisplayOptions(true));
+		ImageLoader.getInstance().init(config.build());
 	}
 
 	@Override

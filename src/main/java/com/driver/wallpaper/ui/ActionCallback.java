@@ -1,0 +1,6 @@
+package com.driver.wallpaper.ui;
+
+public interface ActionCallback {
+
+	void onAction();
+}
