@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class BaseActivity extends Activity {
 	protected int screenWidth;
 	protected int screenHeight;
@@ -28,13 +30,13 @@ public class BaseActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		 com.umeng.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	

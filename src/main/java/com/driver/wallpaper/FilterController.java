@@ -13,6 +13,7 @@ import com.driver.wallpaper.filter.GpuFilterFactory;
 import com.driver.wallpaper.filter.ImageEffects;
 import com.driver.wallpaper.ui.ActionCallback;
 import com.driver.wallpaper.ui.BottomLinearLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -158,9 +159,9 @@ public class FilterController implements OnClickListener {
 			break;
 		case R.id.btn_finish:
 			panel.hide(listener);
-			com.umeng.a.b_2.a(activity,AppConfig.filterNames[selectedFilter]);
+			MobclickAgent.onEvent(activity,AppConfig.filterNames[selectedFilter]);
 			if(!lightButton.isSelected())
-				com.umeng.a.b_2.a(activity,"btn_light");
+				MobclickAgent.onEvent(activity,"btn_light");
 			break;
 		}
 	}
