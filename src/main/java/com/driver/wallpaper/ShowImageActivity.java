@@ -227,11 +227,11 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 	public Bitmap captureBitmap() {
 		Bitmap bitmap = null;
 		try {
-			bitmap = imageView.b();
+			bitmap = imageView.capture();
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				bitmap = imageView.a(imageView.getWidth() / 2, imageView.getHeight() / 2);
+				bitmap = imageView.capture(imageView.getWidth() / 2, imageView.getHeight() / 2);
 			} catch (Error err) {
 			} catch (Exception ex) {
 				ex.printStackTrace();

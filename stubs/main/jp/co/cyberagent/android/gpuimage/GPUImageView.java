@@ -44,12 +44,11 @@ public class GPUImageView extends ImageView {
 		captureBackgroundColor = color;
 	}
 
-	// capture of what the view shows, at its size
-	public Bitmap b() {
-		return a(getWidth(), getHeight());
+	public Bitmap capture() throws InterruptedException {
+		return capture(getWidth(), getHeight());
 	}
 
-	public Bitmap a(int width, int height) {
+	public Bitmap capture(int width, int height) throws InterruptedException {
 		Bitmap capture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(capture);
 		canvas.drawColor(captureBackgroundColor);
