@@ -205,7 +205,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 				bitmap = WallpaperLoader.loadBitmap(uri, screenWidth, contentHeight);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Toast.makeText(getApplicationContext(), getResources().getString(R.string.load_iamge_falure), 0).show();
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.load_iamge_falure), Toast.LENGTH_SHORT).show();
 			}
 			if (bitmap != null) {
 				setPreviewBitmap(bitmap);

@@ -39,7 +39,7 @@ public class MyApplication extends Application {
 		File cacheDir = StorageUtils.getOwnCacheDirectory(context, cacheFileName);
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
 		config.threadPoolSize(10);
-		config.threadPriority(5);
+		config.threadPriority(Thread.NORM_PRIORITY);
 		config.memoryCache(new WeakMemoryCache());
 		config.memoryCacheExtraOptions(480, 800);
 		config.denyCacheImageMultipleSizesInMemory();

@@ -68,7 +68,7 @@ public class ThemeWallpaperTask extends WallpaperTask implements
 		data.writeInterfaceToken(themeInterface);
 		data.writeString(bitmappath);
 		try {
-			binder.transact(0x00000001, data, reply, 0);
+			binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
 			onSuccess();
 		} catch (Exception e) {
 			onFailure();
