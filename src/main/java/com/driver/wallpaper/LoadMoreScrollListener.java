@@ -21,9 +21,7 @@ class LoadMoreScrollListener implements OnScrollListener {
 			return;
 
 		if ((firstVisibleItem + visibleItemCount + 1 >= activity.wallpapers.size()) && (activity.wallpapers.size() != 0)) {
-			
-			int currentPage = ++activity.pageIndex;
-			new LoadWallpapersTask(activity).execute(new Integer[]{activity.typeId,21,currentPage});
+			new LoadWallpapersTask(activity).execute(activity.typeId, 21, ++activity.pageIndex);
 		}
 	}
 

@@ -20,8 +20,7 @@ class LoadWallpapersTask extends AsyncTask<Integer, Integer, Boolean> {
 		String url = "http://api.wallpapers.example/wallpaper/" + args[0] + "/" + args[1] + "/" + args[2] + "/0/"
 				+ activity.screenWidth + "/" + activity.screenHeight;
 		try {
-			URL url2 = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			InputStream is = connection.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];

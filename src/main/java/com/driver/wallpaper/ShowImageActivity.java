@@ -128,7 +128,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		int h = (int) (height * max);
 		scrollOffset = (w - screenWidth) / 2;
 
-		android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setImage(bitmap);
 	}

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.driver.wallpaper.database.WallpaperTypeDao;
-import com.driver.wallpaper.model.WallpaperType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -56,7 +55,7 @@ class TypeLoadTask extends AsyncTask<Void, Void, Boolean> {
 			helper.saveWallpaperTypes(activity.newTypeList);
 			// load wallpaper
 			if (activity.wallpaperTypes.size() > 0 && activity.typeId == 0) {
-				activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(0)).getNumber();
+				activity.typeId = activity.wallpaperTypes.get(0).getNumber();
 				new LoadWallpapersTask(activity)
 						.execute(activity.typeId, 21, ++activity.pageIndex);
 			}

@@ -45,7 +45,7 @@ class WallpaperAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) convertView.getTag();
 			holder.imageView.setImageBitmap(null);
 		}
-		final WallpaperInfo wallpaperInfo = (WallpaperInfo) activity.wallpapers.get(position);
+		final WallpaperInfo wallpaperInfo = activity.wallpapers.get(position);
 		holder.imageView.setBackgroundColor(wallpaperInfo.getType());
 		ImageLoader.getInstance().displayImage(
 				wallpaperInfo.getPath(), holder.imageView);// 显示URL对应Imageview对应的图片

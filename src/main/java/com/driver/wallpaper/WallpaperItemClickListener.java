@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.driver.wallpaper.model.WallpaperInfo;
-
 class WallpaperItemClickListener implements OnItemClickListener {
 	final MainActivity activity;
 
@@ -17,12 +15,12 @@ class WallpaperItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
 		Intent intent = new Intent(activity.getApplicationContext(), ShowImageActivity.class);
-		intent.putExtra("uri_big", ((WallpaperInfo) activity.wallpapers.get(arg2)).getAuthor());
-		intent.putExtra("uri_little", ((WallpaperInfo) activity.wallpapers.get(arg2)).getUrl());
+		intent.putExtra("uri_big", activity.wallpapers.get(arg2).getAuthor());
+		intent.putExtra("uri_little", activity.wallpapers.get(arg2).getUrl());
 		intent.putExtra("isNative", false);
-		intent.putExtra("color", ((WallpaperInfo) activity.wallpapers.get(arg2)).getType());
-		intent.putExtra("width", ((WallpaperInfo) activity.wallpapers.get(arg2)).getWidth());
-		intent.putExtra("height", ((WallpaperInfo) activity.wallpapers.get(arg2)).getHeight());
+		intent.putExtra("color", activity.wallpapers.get(arg2).getType());
+		intent.putExtra("width", activity.wallpapers.get(arg2).getWidth());
+		intent.putExtra("height", activity.wallpapers.get(arg2).getHeight());
 		activity.startActivity(intent);
 	}
 

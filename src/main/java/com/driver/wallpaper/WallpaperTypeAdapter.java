@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.driver.wallpaper.model.WallpaperType;
-
 class WallpaperTypeAdapter extends BaseAdapter {
 	final MainActivity activity;
 
@@ -34,7 +32,7 @@ class WallpaperTypeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View root = View.inflate(activity, R.layout.item_wallpaper_type, null);
 		TextView textView = (TextView) root.findViewById(R.id.item_tv);
-		textView.setText(((WallpaperType) activity.wallpaperTypes.get(position)).getName());
+		textView.setText(activity.wallpaperTypes.get(position).getName());
 		textView.setBackgroundColor(Color.parseColor(activity.typeColors[position % activity.typeColors.length]));
 		return root;
 	}

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.driver.wallpaper.model.WallpaperType;
-
 class WallpaperTypeClickListener implements OnItemClickListener {
 	final MainActivity activity;
 
@@ -16,11 +14,11 @@ class WallpaperTypeClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
 		activity.typeMenu.close();
-		activity.typeId = ((WallpaperType) activity.wallpaperTypes.get(arg2)).getNumber();
+		activity.typeId = activity.wallpaperTypes.get(arg2).getNumber();
 		activity.wallpapers.clear();
 		activity.wallpaperAdapter.notifyDataSetChanged();
-		activity.titleView.setText(((WallpaperType) activity.wallpaperTypes.get(arg2)).getName());
-		new LoadWallpapersTask(activity).execute(new Integer[]{activity.typeId,21,activity.pageIndex = 1});
+		activity.titleView.setText(activity.wallpaperTypes.get(arg2).getName());
+		new LoadWallpapersTask(activity).execute(activity.typeId, 21, activity.pageIndex = 1);
 	}
 
 }

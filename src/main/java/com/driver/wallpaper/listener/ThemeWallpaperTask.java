@@ -15,7 +15,6 @@ import com.driver.wallpaper.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 
 /**
  * 通过MIUI主题服务设置锁屏壁纸
@@ -60,8 +59,6 @@ public class ThemeWallpaperTask extends WallpaperTask implements
 			}
 			return;
 		}
-
-		Class[] argsTypes = { InputStream.class, boolean.class };
 
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
