@@ -97,7 +97,7 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		lockButton = findViewById(R.id.btn_lock);
 		
 		bottomMenu = (BottomLinearLayout) findViewById(R.id.bottom_menu);
-		bottomMenu.setHiden(false);
+		bottomMenu.setHidden(false);
 		bottomDownload = (BottomLinearLayout) findViewById(R.id.bottom_download);
 		downloadCancelButton = findViewById(R.id.download_cancel);
 		imageView = (GPUImageView) findViewById(R.id.iv_bg);
@@ -117,8 +117,8 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		}
 	}
 
-	void setPreviewBitmap(Bitmap bitmap2) {
-		bitmap = bitmap2;
+	void setPreviewBitmap(Bitmap previewBitmap) {
+		bitmap = previewBitmap;
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		float scaleWidth = screenWidth * 1.0f / width;
@@ -148,16 +148,16 @@ public class ShowImageActivity extends BaseActivity implements Handler.Callback,
 		TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
 		TextView content = (TextView) dialog.findViewById(R.id.umeng_update_content);
 		TextView okBtn = (TextView) dialog.findViewById(R.id.umeng_update_id_ok);
-		TextView cancaleBtn = (TextView) dialog.findViewById(R.id.umeng_update_id_cancel);
+		TextView cancelBtn = (TextView) dialog.findViewById(R.id.umeng_update_id_cancel);
 
 		title.setText("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u02be");
 		content.setText("\ufffd\u01f7\ufffd\ufffd\ufffd\ufffd\u0638\ufffd\ufffd\ufffd\ufffd\u05bd?");
 		okBtn.setText("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
-		cancaleBtn.setText("\u04e6\ufffd\u00f5\ufffd\u01f0");
+		cancelBtn.setText("\u04e6\ufffd\u00f5\ufffd\u01f0");
 
 		dialog.setCanceledOnTouchOutside(false);
 		okBtn.setOnClickListener(this);
-		cancaleBtn.setOnClickListener(this);
+		cancelBtn.setOnClickListener(this);
 	}
 
 	// 小米和魅族各自使用不同的锁屏壁纸设置方式

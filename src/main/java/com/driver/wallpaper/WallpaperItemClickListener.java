@@ -13,14 +13,14 @@ class WallpaperItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent(activity.getApplicationContext(), ShowImageActivity.class);
-		intent.putExtra("uri_big", activity.wallpapers.get(arg2).getAuthor());
-		intent.putExtra("uri_little", activity.wallpapers.get(arg2).getUrl());
+		intent.putExtra("uri_big", activity.wallpapers.get(position).getAuthor());
+		intent.putExtra("uri_little", activity.wallpapers.get(position).getUrl());
 		intent.putExtra("isNative", false);
-		intent.putExtra("color", activity.wallpapers.get(arg2).getType());
-		intent.putExtra("width", activity.wallpapers.get(arg2).getWidth());
-		intent.putExtra("height", activity.wallpapers.get(arg2).getHeight());
+		intent.putExtra("color", activity.wallpapers.get(position).getType());
+		intent.putExtra("width", activity.wallpapers.get(position).getWidth());
+		intent.putExtra("height", activity.wallpapers.get(position).getHeight());
 		activity.startActivity(intent);
 	}
 

@@ -12,12 +12,12 @@ class WallpaperTypeClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		activity.typeMenu.close();
-		activity.typeId = activity.wallpaperTypes.get(arg2).getNumber();
+		activity.typeId = activity.wallpaperTypes.get(position).getNumber();
 		activity.wallpapers.clear();
 		activity.wallpaperAdapter.notifyDataSetChanged();
-		activity.titleView.setText(activity.wallpaperTypes.get(arg2).getName());
+		activity.titleView.setText(activity.wallpaperTypes.get(position).getName());
 		new LoadWallpapersTask(activity).execute(activity.typeId, 21, activity.pageIndex = 1);
 	}
 

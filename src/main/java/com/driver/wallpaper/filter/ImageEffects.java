@@ -49,7 +49,7 @@ public class ImageEffects {
 	}
 
 	public Bitmap applyColorMatrix(Bitmap bitmap, float[] colorMatrixsParam,
-			boolean recyle) {
+			boolean recycle) {
 		Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(),
 				bitmap.getHeight(), bitmap.getConfig());
 		canvas = new Canvas(resultBitmap);
@@ -58,7 +58,7 @@ public class ImageEffects {
 		colorMatrix.set(colorMatrixsParam);
 		paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 		canvas.drawBitmap(bitmap, 0, 0, paint);
-		if (recyle) {
+		if (recycle) {
 			bitmap.recycle();
 		}
 		return resultBitmap;

@@ -30,7 +30,7 @@ public class BottomLinearLayout extends LinearLayout {
 		return hidden;
 	}
 
-	public void setHiden(boolean hidden) {
+	public void setHidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 }
