@@ -22,17 +22,17 @@ class WallpaperAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return activity.wallpapers.get(arg0);
+	public Object getItem(int position) {
+		return activity.wallpapers.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageViewHolder holder = null;
 		if (convertView == null) {
 			convertView = View.inflate(activity, R.layout.item_wallpaper,
