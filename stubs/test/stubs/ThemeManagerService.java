@@ -19,7 +19,7 @@ public class ThemeManagerService extends Binder {
 	protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		data.enforceInterface("miui.app.resourcebrowser.service.IThemeManagerService");
 		String path = data.readString();
-		if (code != 1 || path == null || !new File(path).isFile()) {
+		if (code != FIRST_CALL_TRANSACTION || path == null || !new File(path).isFile()) {
 			throw new RemoteException("no lock screen image at " + path);
 		}
 		lockScreenPath = path;
