@@ -21,15 +21,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
 public class WallpaperApiServer {
 	static final String IMAGE_HOST = "http://img.wallpapers.example";
 	/** the paths asked for, in order */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	private final List<String[]> types = new ArrayList<String[]>();
 	private HttpServer server;
 
